@@ -1,0 +1,42 @@
+// Stand-in for the Minecraft server: one cell of a world.
+package org.bukkit.block;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.World;
+
+public class Block {
+
+    private final World world;
+    private final int x;
+    private final int y;
+    private final int z;
+    private Material type = Material.AIR;
+
+    public Block(World world, int x, int y, int z) {
+        this.world = world;
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public World getWorld() {
+        return world;
+    }
+
+    public Material getType() {
+        return type;
+    }
+
+    public void setType(Material type) {
+        this.type = type;
+    }
+
+    public boolean isLiquid() {
+        return type == Material.WATER || type == Material.LAVA;
+    }
+
+    public Location getLocation() {
+        return new Location(world, x, y, z);
+    }
+}
