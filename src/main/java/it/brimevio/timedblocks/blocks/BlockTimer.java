@@ -1,7 +1,5 @@
 package it.brimevio.timedblocks.blocks;
 
-import it.brimevio.timedblocks.TimedBlocks;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,7 +10,6 @@ import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
-import org.bukkit.plugin.java.JavaPlugin;
 
 /**
  * One timed placement. blockHealth counts down the remaining seconds, and blocksLocations holds
@@ -25,8 +22,8 @@ public class BlockTimer {
     @Getter
     private final Block block;
     /**
-     * Public because the handler decrements it directly. Removal happens only when it reaches
-     * exactly zero.
+     * Public because the handler decrements it directly. Removal happens once it reaches zero or
+     * below.
      */
     @Getter
     public int blockHealth;
@@ -60,12 +57,8 @@ public class BlockTimer {
 
     public void destroyBlocks() {
         blocksLocations.forEach(location -> world.getBlockAt(location).setType(Material.AIR));
-        // The hologram is removed only while this setting is on. With it off, the entity stays in
-        // the world.
-        if (JavaPlugin.getPlugin(TimedBlocks.class).getFileManager().getConfig().getBoolean("settings.hologram-above-block")) {
-            if (hologram == null) return;
-            hologram.remove();
-        }
+        if (hologram == null) return;
+        hologram.remove();
     }
 
     public boolean isPartOfTheBlock(Location location) {

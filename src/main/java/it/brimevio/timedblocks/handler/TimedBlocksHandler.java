@@ -39,9 +39,9 @@ public class TimedBlocksHandler {
                 block.blockHealth--;
                 Entity holo = block.getHologram();
 
-                // Only exactly zero triggers removal. A timer started at 0 or less goes negative
-                // and stays in the list.
-                if (block.blockHealth == 0) {
+                // Zero or below triggers removal, so a timer started at 0 or less goes on its
+                // first run.
+                if (block.blockHealth <= 0) {
                     block.destroyBlocks();
                     blocks.remove(block);
                     // Removal shifts later timers left by one. Without stepping back, the next

@@ -100,8 +100,10 @@ public class PlayerListener implements Listener {
             case WEB:
                 if (!plugin.getFileManager().getConfig().getBoolean("settings.webs-enabled"))
                     return;
-                if (event.getBlockAgainst().isLiquid())
+                if (event.getBlockAgainst().isLiquid()) {
                     event.setCancelled(true);
+                    return;
+                }
                 String webTimer = String.format("%s", ConfigFields.WEBS_COOLDOWN.getInt());
                 if (plugin.getFileManager().getConfig().getBoolean("settings.hologram-above-block")) {
                     if (isInProtectedRegion(block.getLocation()))
