@@ -65,7 +65,7 @@ public class Main {
                     block(words, 1).setType(Material.valueOf(words[4]));
                     break;
                 case "place":
-                    player(words[1]);
+                    player(words[1]); // only an online player places
                     Block placed = block(words, 3);
                     Material before = placed.getType();
                     placed.setType(Material.valueOf(words[2]));
