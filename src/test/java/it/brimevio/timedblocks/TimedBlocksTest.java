@@ -12,6 +12,9 @@ import java.nio.file.Path;
 
 import org.bukkit.Server;
 import org.bukkit.craftbukkit.Main;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockPlaceEvent;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -112,6 +115,8 @@ public class TimedBlocksTest {
         assertEquals("STONE\n", run("break admin 0 64 0", "set 0 64 0 STONE", "tick 400", "block 0 64 0"));
 
         assertEquals("AIR\nAIR\n", run("place alice WEB 5 64 5", "break admin 6 64 5", "block 5 64 5", "block 4 64 5", "entities"));
+        // The web's second timer holds only its centre, so a second admin break leaves nothing timed.
+        assertEquals("STONE\n", run("set 5 64 5 WEB", "break admin 5 64 5", "set 5 64 5 STONE", "tick 100", "block 5 64 5"));
     }
 
     @Test
@@ -119,6 +124,8 @@ public class TimedBlocksTest {
         run("region Spawn 0 0 0 9 99 9", "place alice OBSIDIAN 5 64 5", "place alice OBSIDIAN 20 64 20");
         assertEquals("ArmorStand 20.0 64.0 20.0 §c10 seconds\n", run("entities"));
         assertEquals("OBSIDIAN\nAIR\n", run("tick 200", "block 5 64 5", "block 20 64 20"));
+        server.getPluginManager().registerEvents(new Protection(), server.getPluginManager().getPlugin("WorldGuard"));
+        assertEquals("cancelled\nAIR\n", run("place alice OBSIDIAN 30 64 30", "block 30 64 30", "entities"));
 
         start(false);
         assertEquals("ArmorStand 5.0 64.0 5.0 §c10 seconds\n", run("set 5 64 5 AIR", "place alice OBSIDIAN 5 64 5", "entities"));
@@ -135,5 +142,16 @@ public class TimedBlocksTest {
         assertEquals("[alice] §cYou do not have permission to do that.\n", run("cmd alice timedblocks reload"));
         assertEquals("[admin] §aConfiguration reloaded successfully!\n", configure("obsidian-cooldown", "3"));
         assertEquals("ArmorStand 0.0 64.0 0.0 §c3 seconds\n", run("place alice OBSIDIAN 0 64 0", "entities"));
+    }
+
+    /**
+     * Another plugin that cancels every placement, as a protection plugin does in its areas.
+     */
+    public static class Protection implements Listener {
+
+        @EventHandler
+        public void onBlockPlace(BlockPlaceEvent event) {
+            event.setCancelled(true);
+        }
     }
 }

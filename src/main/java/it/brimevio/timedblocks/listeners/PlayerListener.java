@@ -52,9 +52,10 @@ public class PlayerListener implements Listener {
     }
 
     /**
-     * Runs after lower-priority listeners have acted on the placement.
+     * Runs after lower-priority listeners have acted on the placement, and not at all once one of
+     * them has cancelled it.
      */
-    @EventHandler(priority = EventPriority.HIGHEST)
+    @EventHandler(priority = EventPriority.HIGHEST, ignoreCancelled = true)
     public void onBlockPlace(final BlockPlaceEvent event) {
         Block block = event.getBlockPlaced();
         List<Material> blocks = Arrays.asList(Material.OBSIDIAN, Material.BEDROCK, Material.WEB);
@@ -111,6 +112,7 @@ public class PlayerListener implements Listener {
                     ArmorStand armorStand = EntityUtil.spawnArmorStand(block.getLocation(), ConfigFields.HOLOGRAM_TEXT.getString().replace("%time%", webTimer));
                     plugin.getTimedBlocksHandler().placeBlock(new CobwebsBlockTimer(block, ConfigFields.WEBS_COOLDOWN.getInt(), block, armorStand));
                     plugin.getTimedBlocksHandler().placeBlock(new SingleBlockTimer(block, ConfigFields.WEBS_COOLDOWN.getInt(), block, armorStand));
+                    return;
                 }
                 if (plugin.getFileManager().getConfig().getBoolean("settings.hologram-title")) {
                     plugin.getTimedBlocksHandler().placeBlock(new CobwebsBlockTimer(block, ConfigFields.WEBS_COOLDOWN.getInt(), block));

@@ -46,11 +46,13 @@ public class PluginManager {
     }
 
     /**
-     * Runs every handler that takes this kind of event, in priority order.
+     * Runs every handler that takes this kind of event, in priority order, skipping those that
+     * ignore cancelled events once it is cancelled.
      */
     public void callEvent(Event event) {
         for (Entry<Listener, Method> handler : handlers) {
             if (!handler.getValue().getParameterTypes()[0].isInstance(event)) continue;
+            if (event.isCancelled() && handler.getValue().getAnnotation(EventHandler.class).ignoreCancelled()) continue;
             try {
                 handler.getValue().invoke(handler.getKey(), event);
             } catch (ReflectiveOperationException e) {
