@@ -132,11 +132,11 @@ public class PlayerListener implements Listener {
             System.out.println("WorldGuard is not enabled!");
             return false;
         }
-        for (ProtectedRegion regions : WGBukkit.getRegionManager(location.getWorld()).getApplicableRegions(location)) {
+        for (ProtectedRegion region : WGBukkit.getRegionManager(location.getWorld()).getApplicableRegions(location)) {
             // Uses block coordinates, so any point inside the block counts as inside the region.
-            if (!regions.contains(location.getBlockX(), location.getBlockY(), location.getBlockZ()))
+            if (!region.contains(location.getBlockX(), location.getBlockY(), location.getBlockZ()))
                 continue;
-            if (!regions.getId().equalsIgnoreCase(ConfigFields.CUSTOM_REGION.getString()))
+            if (!region.getId().equalsIgnoreCase(ConfigFields.CUSTOM_REGION.getString()))
                 continue;
             return true;
         }
