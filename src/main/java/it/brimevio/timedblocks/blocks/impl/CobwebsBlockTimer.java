@@ -22,8 +22,8 @@ public class CobwebsBlockTimer extends BlockTimer {
         this.registerBlockLocation(centerBlock.getLocation().add(1, 0, 0));
     }
 
-    public CobwebsBlockTimer(Block block, int startHealth, Block centerBlock, Entity entity) {
-        super(block, startHealth, centerBlock.getWorld(), entity);
+    public CobwebsBlockTimer(Block block, int startHealth, Block centerBlock, Entity hologram) {
+        super(block, startHealth, centerBlock.getWorld(), hologram);
         blocksLocations.add(centerBlock.getLocation());
         this.registerBlockLocation(centerBlock.getLocation().add(0, 0, -1));
         this.registerBlockLocation(centerBlock.getLocation().add(0, 0, 1));
