@@ -45,8 +45,8 @@ public class LookingBlockTask {
                     Block block = player.getTargetBlock((Set) null, 3);
                     // Only each timer's getBlock() is compared, not its other blocksLocations
                     // cells.
-                    List<Block> blockTimerList = blocks.stream().map(BlockTimer::getBlock).collect(Collectors.toList());
-                    if (!blockTimerList.contains(block)) return;
+                    List<Block> timerBlocks = blocks.stream().map(BlockTimer::getBlock).collect(Collectors.toList());
+                    if (!timerBlocks.contains(block)) return;
                     // The contains check above guarantees findBlock returns non-null here.
                     BlockTimer timedBlock = plugin.getTimedBlocksHandler().findBlock(block);
 
