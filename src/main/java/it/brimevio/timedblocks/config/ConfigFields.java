@@ -21,31 +21,31 @@ public enum ConfigFields {
     CUSTOM_REGION("settings.no-build-region-name"),
     NO_PERMISSIONS("messages.no-permissions");
 
-    private final String config;
+    private final String path;
 
     public String getString() {
         // Only string values pass through StringUtil.translate. The other getters return raw
         // config values.
-        return StringUtil.translate(JavaPlugin.getPlugin(TimedBlocks.class).getConfig().getString(this.config));
+        return StringUtil.translate(JavaPlugin.getPlugin(TimedBlocks.class).getConfig().getString(this.path));
     }
 
     public List<String> getStringList() {
-        return JavaPlugin.getPlugin(TimedBlocks.class).getConfig().getStringList(this.config);
+        return JavaPlugin.getPlugin(TimedBlocks.class).getConfig().getStringList(this.path);
     }
 
     public int getInt() {
-        return JavaPlugin.getPlugin(TimedBlocks.class).getConfig().getInt(this.config);
+        return JavaPlugin.getPlugin(TimedBlocks.class).getConfig().getInt(this.path);
     }
 
     public double getDouble() {
-        return JavaPlugin.getPlugin(TimedBlocks.class).getConfig().getDouble(this.config);
+        return JavaPlugin.getPlugin(TimedBlocks.class).getConfig().getDouble(this.path);
     }
 
     public boolean getBoolean() {
-        return JavaPlugin.getPlugin(TimedBlocks.class).getConfig().getBoolean(this.config);
+        return JavaPlugin.getPlugin(TimedBlocks.class).getConfig().getBoolean(this.path);
     }
 
-    ConfigFields(String config) {
-        this.config = config;
+    ConfigFields(String path) {
+        this.path = path;
     }
 }
