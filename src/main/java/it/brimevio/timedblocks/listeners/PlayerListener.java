@@ -58,8 +58,8 @@ public class PlayerListener implements Listener {
     @EventHandler(priority = EventPriority.HIGHEST, ignoreCancelled = true)
     public void onBlockPlace(final BlockPlaceEvent event) {
         Block block = event.getBlockPlaced();
-        List<Material> blocks = Arrays.asList(Material.OBSIDIAN, Material.BEDROCK, Material.WEB);
-        if (!blocks.contains(block.getType()))
+        List<Material> timedMaterials = Arrays.asList(Material.OBSIDIAN, Material.BEDROCK, Material.WEB);
+        if (!timedMaterials.contains(block.getType()))
             return;
 
         switch (block.getType()) {
